@@ -1,0 +1,6 @@
+package ie.welvitec.welvitec_android.common.network
+
+/**
+ * Gives work its threads.
+ */
+class SchedulerProvider

@@ -1,0 +1,6 @@
+package ie.welvitec.welvitec_android.features.addressinternational.domain.usecases
+
+/**
+ * Gives the country's address fields.
+ */
+class GetDeliveryAddressParametersUseCase

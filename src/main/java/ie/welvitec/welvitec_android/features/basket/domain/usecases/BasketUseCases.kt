@@ -1,0 +1,21 @@
+package ie.welvitec.welvitec_android.features.basket.domain.usecases
+
+// The basket's use cases; their work lies outside this slice.
+
+class GetTotalBasketPriceUseCase
+class CalculateTipUseCase
+class GetTipableTotalBasketUseCase
+class UpdateAccountDetailsUseCase
+class CheckCurrentMenuVersionUseCase
+class GetPaymentAccountUseCase
+class GetCurrentRestaurantDetailsUseCase
+class AgreeOldEnoughToHaveAlcoholUseCase
+class CreateOrderUseCase
+class IsChefNotesAllowedUseCase
+class GetChefNotesHintUseCase
+class ApplyVoucherUseCase
+class GetPreOrderTimeSlotsUseCase
+class GetShowPreOrderTimesSelectorUseCase
+class ConvertListToUniqueListUseCase
+class GetCurrentRestaurantUseCase
+class GetFormattedPercentageUseCase
