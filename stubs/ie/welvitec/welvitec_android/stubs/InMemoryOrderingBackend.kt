@@ -18,7 +18,5 @@ class InMemoryOrderingBackend : OrderingBackend {
 
     override fun getMenu(menuId: Int) = menus.first { it.id == menuId }
 
-    override fun rateOrder(orderId: Int, rating: Int) {
-        ratings[orderId] = rating
-    }
+    override fun rateOrder(orderId: Int, rating: Int) = ratings.set(orderId, rating)
 }

@@ -9,7 +9,7 @@ import com.arellomobile.mvp.MvpDelegate
 import ie.welvitec.welvitec_android.R
 
 /**
- * A screen driving its Moxy presenters through its lifecycle.
+ * A screen whose lifecycle drives its Moxy presenters.
  */
 abstract class BaseFragment : Fragment() {
 

@@ -9,7 +9,5 @@ import ie.welvitec.welvitec_android.data.dto.previousorder.PreviousOrderDto
 class ReloadOrderViewModel : ViewModel() {
     val previousOrder = MutableLiveData<PreviousOrderDto>()
 
-    fun setPreviousOrder(order: PreviousOrderDto) {
-        previousOrder.value = order
-    }
+    fun setPreviousOrder(order: PreviousOrderDto) = previousOrder.setValue(order)
 }
