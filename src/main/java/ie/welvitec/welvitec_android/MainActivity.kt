@@ -17,8 +17,9 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
         setSupportActionBar(findViewById(R.id.toolbar))
         // Keeps the activity's label off the screens' toolbar titles
         supportActionBar!!.title = ""
-        val order = OrderFragment().apply { arguments = intent.extras }
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.container, order).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, OrderFragment().apply { arguments = intent.extras }).commit()
+        }
     }
 
     override fun openFragment(fragmentClass: Class<out Fragment>, args: Bundle) {
