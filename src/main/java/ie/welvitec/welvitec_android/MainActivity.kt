@@ -15,7 +15,7 @@ class MainActivity : AppCompatActivity(), NavigationHandler {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findViewById(R.id.toolbar))
-        // Keeps the activity's label off the screens' toolbar titles
+        // Keeps the activity's label off the screens' titles
         supportActionBar!!.title = ""
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.container, OrderFragment().apply { arguments = intent.extras }).commit()

@@ -4,7 +4,7 @@ import androidx.lifecycle.*
 import ie.welvitec.welvitec_android.data.dto.previousorder.PreviousOrderDto
 
 /**
- * The previous order that last changed, for the activity's screens.
+ * The last changed previous order, for the activity's screens.
  */
 class ReloadOrderViewModel : ViewModel() {
     val previousOrder = MutableLiveData<PreviousOrderDto>()

@@ -17,7 +17,7 @@ interface OrderMvpView : MvpView {
 }
 
 /**
- * A screen told of loaded restaurants and menus.
+ * Told of loaded restaurants and menus.
  */
 interface RestaurantsMvpView : MvpView {
     fun onLoadRestaurantsSuccess(restaurants: List<Restaurant>)

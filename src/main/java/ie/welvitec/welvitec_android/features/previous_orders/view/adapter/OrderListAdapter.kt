@@ -29,8 +29,9 @@ class OrderListAdapter(private val orderRated: OrderRated) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
         if (view is RatingBar) {
+            view.onRatingBarChangeListener = null
             view.rating = rating.toFloat()
-            view.setOnRatingBarChangeListener { _, rate, _ -> orderRated.onOrderRated(rate.toInt()) }
+            view.setOnRatingBarChangeListener { _, rate, _ -> rating = rate.toInt(); orderRated.onOrderRated(rating) }
         } else (view as TextView).text = rows[position]
     }
 }
