@@ -41,52 +41,33 @@ object BasketViewModelFactory : (Scope, DefinitionParameters) -> BasketViewModel
     ): BasketViewModel {
         // Koin's get throws when no definition matches the type, so each use case below must be
         // declared in a module visible to this scope.
-        val gtbpuc = scope.get<GetTotalBasketPriceUseCase>()
-        val ctuc = scope.get<CalculateTipUseCase>()
-        val gttbuc = scope.get<GetTipableTotalBasketUseCase>()
-        val uaduc = scope.get<UpdateAccountDetailsUseCase>()
-        val ccmvuc = scope.get<CheckCurrentMenuVersionUseCase>()
-        val gpauc = scope.get<GetPaymentAccountUseCase>()
-        val gcrduc = scope.get<GetCurrentRestaurantDetailsUseCase>()
-        val aoethauc = scope.get<AgreeOldEnoughToHaveAlcoholUseCase>()
-        val couc = scope.get<CreateOrderUseCase>()
-        val icnauc = scope.get<IsChefNotesAllowedUseCase>()
-        val gcnhuc = scope.get<GetChefNotesHintUseCase>()
-        val avuc = scope.get<ApplyVoucherUseCase>()
         val provider = scope.get<SchedulerProvider>()
-        val gpotsuc = scope.get<GetPreOrderTimeSlotsUseCase>()
-        val urluc = scope.get<UpdateRestaurantListUseCase>()
-        val gspotsuc = scope.get<GetShowPreOrderTimesSelectorUseCase>()
-        val gdapuc = scope.get<GetDeliveryAddressParametersUseCase>()
-        val cltuluc = scope.get<ConvertListToUniqueListUseCase>()
         // Unlike the other dependencies, settings come from the AppSettings singleton rather than
         // the scope, so an AppSettings definition in the scope is not used here.
         val settings = AppSettings.getInstance()
-        val gcruc = scope.get<GetCurrentRestaurantUseCase>()
-        val gfpuc = scope.get<GetFormattedPercentageUseCase>()
         // Arguments are positional, so this order must match the BasketViewModel constructor;
-        // settings is resolved before gcruc and gfpuc but passed last.
+        // settings is resolved before the use cases but passed last.
         return BasketViewModel(
-            gtbpuc,
-            ctuc,
-            gttbuc,
-            uaduc,
-            ccmvuc,
-            gpauc,
-            gcrduc,
-            aoethauc,
-            couc,
-            icnauc,
-            gcnhuc,
-            avuc,
+            scope.get<GetTotalBasketPriceUseCase>(),
+            scope.get<CalculateTipUseCase>(),
+            scope.get<GetTipableTotalBasketUseCase>(),
+            scope.get<UpdateAccountDetailsUseCase>(),
+            scope.get<CheckCurrentMenuVersionUseCase>(),
+            scope.get<GetPaymentAccountUseCase>(),
+            scope.get<GetCurrentRestaurantDetailsUseCase>(),
+            scope.get<AgreeOldEnoughToHaveAlcoholUseCase>(),
+            scope.get<CreateOrderUseCase>(),
+            scope.get<IsChefNotesAllowedUseCase>(),
+            scope.get<GetChefNotesHintUseCase>(),
+            scope.get<ApplyVoucherUseCase>(),
             provider,
-            gpotsuc,
-            urluc,
-            gspotsuc,
-            gdapuc,
-            cltuluc,
-            gcruc,
-            gfpuc,
+            scope.get<GetPreOrderTimeSlotsUseCase>(),
+            scope.get<UpdateRestaurantListUseCase>(),
+            scope.get<GetShowPreOrderTimesSelectorUseCase>(),
+            scope.get<GetDeliveryAddressParametersUseCase>(),
+            scope.get<ConvertListToUniqueListUseCase>(),
+            scope.get<GetCurrentRestaurantUseCase>(),
+            scope.get<GetFormattedPercentageUseCase>(),
             settings
         )
     }

@@ -8,28 +8,28 @@ import ie.welvitec.welvitec_android.features.restaurants.usecases.UpdateRestaura
 import ie.welvitec.welvitec_android.model.AppSettings
 
 /**
- * The basket screen's view model, with the factory's names.
+ * The basket screen's view model.
  */
 class BasketViewModel(
-    gtbpuc: GetTotalBasketPriceUseCase,
-    ctuc: CalculateTipUseCase,
-    gttbuc: GetTipableTotalBasketUseCase,
-    uaduc: UpdateAccountDetailsUseCase,
-    ccmvuc: CheckCurrentMenuVersionUseCase,
-    gpauc: GetPaymentAccountUseCase,
-    gcrduc: GetCurrentRestaurantDetailsUseCase,
-    aoethauc: AgreeOldEnoughToHaveAlcoholUseCase,
-    couc: CreateOrderUseCase,
-    icnauc: IsChefNotesAllowedUseCase,
-    gcnhuc: GetChefNotesHintUseCase,
-    avuc: ApplyVoucherUseCase,
+    getTotalBasketPriceUseCase: GetTotalBasketPriceUseCase,
+    calculateTipUseCase: CalculateTipUseCase,
+    getTipableTotalBasketUseCase: GetTipableTotalBasketUseCase,
+    updateAccountDetailsUseCase: UpdateAccountDetailsUseCase,
+    checkCurrentMenuVersionUseCase: CheckCurrentMenuVersionUseCase,
+    getPaymentAccountUseCase: GetPaymentAccountUseCase,
+    getCurrentRestaurantDetailsUseCase: GetCurrentRestaurantDetailsUseCase,
+    agreeOldEnoughToHaveAlcoholUseCase: AgreeOldEnoughToHaveAlcoholUseCase,
+    createOrderUseCase: CreateOrderUseCase,
+    isChefNotesAllowedUseCase: IsChefNotesAllowedUseCase,
+    getChefNotesHintUseCase: GetChefNotesHintUseCase,
+    applyVoucherUseCase: ApplyVoucherUseCase,
     provider: SchedulerProvider,
-    gpotsuc: GetPreOrderTimeSlotsUseCase,
-    urluc: UpdateRestaurantListUseCase,
-    gspotsuc: GetShowPreOrderTimesSelectorUseCase,
-    gdapuc: GetDeliveryAddressParametersUseCase,
-    cltuluc: ConvertListToUniqueListUseCase,
-    gcruc: GetCurrentRestaurantUseCase,
-    gfpuc: GetFormattedPercentageUseCase,
+    getPreOrderTimeSlotsUseCase: GetPreOrderTimeSlotsUseCase,
+    updateRestaurantListUseCase: UpdateRestaurantListUseCase,
+    getShowPreOrderTimesSelectorUseCase: GetShowPreOrderTimesSelectorUseCase,
+    getDeliveryAddressParametersUseCase: GetDeliveryAddressParametersUseCase,
+    convertListToUniqueListUseCase: ConvertListToUniqueListUseCase,
+    getCurrentRestaurantUseCase: GetCurrentRestaurantUseCase,
+    getFormattedPercentageUseCase: GetFormattedPercentageUseCase,
     settings: AppSettings
 ) : BaseViewModel(settings)
