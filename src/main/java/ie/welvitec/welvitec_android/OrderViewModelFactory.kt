@@ -17,13 +17,13 @@ object OrderViewModelFactory : (Scope, DefinitionParameters) -> OrderViewModel {
         parameters: DefinitionParameters
     ): OrderViewModel {
         val mapper = scope.get<MenuZoneItemsMapper>()
-        val cfiuc = scope.get<CreateFeeItemsUseCase>()
+        val createFeeItemsUseCase = scope.get<CreateFeeItemsUseCase>()
         // Settings are resolved from the scope here, not through AppSettings.getInstance() as in
         // BasketViewModelFactory.
         val settings = scope.get<AppSettings>()
         return OrderViewModel(
             mapper,
-            cfiuc,
+            createFeeItemsUseCase,
             settings
         )
     }
