@@ -17,7 +17,7 @@ class MenuViewModelFactory(
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MenuViewModel {
         // Named arguments are listed in the order the dependencies are resolved
-        return ie.welvitec.welvitec_android.features.menu.view.menu.MenuViewModel(
+        return MenuViewModel(
             shouldDisplayCaloriesInformationUseCase = scope.get(),
             getDeliveryAddressParametersUseCase = scope.get(),
             trackAddItemToBasketUseCase = scope.get(),
