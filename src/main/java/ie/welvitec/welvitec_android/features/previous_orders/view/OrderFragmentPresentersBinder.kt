@@ -29,8 +29,8 @@ open class `OrderFragment$$PresentersBinder`() : PresenterBinder<OrderFragment>(
             target.mOrderPresenter = presenter as OrderPresenter
         }
 
-        override fun providePresenter(delegateTag: OrderFragment): MvpPresenter<*>? {
-            return delegateTag.provideOrderPresenter()
+        override fun providePresenter(target: OrderFragment): MvpPresenter<*>? {
+            return target.provideOrderPresenter()
         }
     }
 
@@ -44,7 +44,7 @@ open class `OrderFragment$$PresentersBinder`() : PresenterBinder<OrderFragment>(
             target.mRestaurantPresenter = presenter as RestaurantsPresenter
         }
 
-        override fun providePresenter(delegateTag: OrderFragment): MvpPresenter<*> {
+        override fun providePresenter(target: OrderFragment): MvpPresenter<*> {
             return RestaurantsPresenter()
 
         }
